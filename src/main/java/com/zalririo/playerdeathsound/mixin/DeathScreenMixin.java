@@ -181,7 +181,7 @@ public abstract class DeathScreenMixin extends class_437 {
                 playerdeathsound$flashImageAlpha -= 0.01f * this.field_22787.method_61966().method_60636();
             }
             context.method_25291(class_10799.field_56883,
-                         PlayerDeathSound.id("textures/gui/sprites/custom_image_to_flash.png"), 0, 0, 0, 0,
+                         FlashImageHandler.TEXTURE_ID, 0, 0, 0, 0,
                          this.field_22789, this.field_22790, this.field_22789, this.field_22790,
                          class_9848.method_61330((int) (playerdeathsound$flashImageAlpha * 255), 0xFFFFFF));
         }

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Text.
+package net.minecraft;
+
+public record class_2561(String string, class_2583 style) {
+    public static class_2561 method_30163(String string) { return new class_2561(string, null); }
+
+    @Override public String toString() { return string; }
+}

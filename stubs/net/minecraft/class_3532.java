@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's MathHelper.
+package net.minecraft;
+
+public class class_3532 {
+    public static float method_16439(float delta, float start, float end) { return start + delta * (end - start); }
+
+    public static float method_15344(class_5819 random, float min, float max) { return min >= max ? min : random.nextFloat() * (max - min) + min; }
+}
