@@ -3,13 +3,18 @@ package com.zalririo.playerdeathsound;
 import static com.zalririo.playerdeathsound.config.PDSConfig.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.zalririo.playerdeathsound.file.FlashImageHandler;
+
 import example.Game;
 
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CompletionException;
+
+import javax.imageio.ImageIO;
 
 import net.minecraft.*;
 
@@ -127,5 +132,57 @@ class PlayerDeathSoundTest {
         closed.client.method_1507(null);
         Thread.sleep(1400);
         assertFalse(closed.player.respawnRequested);
+    }
+
+    @Test
+    void screenShakesWithinTheMultiplierOnlyWhileTheDeathScreenIsOpen() {
+        screenshakeMultiplier = 1.7f;
+        game.die();
+        game.frame(0, 0);
+        float yaw = game.camera.method_19330();
+        assertTrue(yaw != 0 && Math.abs(yaw) <= 1.7f && Math.abs(game.camera.method_19329()) <= 1.7f);
+        game.client.paused = true;
+        assertCameraStill();
+        game.client.paused = false;
+        for (int frame = 0; frame < 130; frame++) game.frame(0, 0);
+        assertCameraStill();
+        game.die();
+        game.client.method_1507(new class_437(class_2561.method_30163("Options")) { });
+        assertCameraStill();
+    }
+
+    private void assertCameraStill() {
+        game.camera.method_19321(game.world, game.player, false, false, 1.0f);
+        assertEquals("0.0 0.0", game.camera.method_19330() + " " + game.camera.method_19329());
+    }
+
+    @Test
+    void deadPlayersAreNotRenderedWhileHidden() {
+        game.other.health = 0;
+        hidePlayersIfDead = true;
+        assertTrue(!game.renders(game.other) && game.renders(game.player));
+        hidePlayersIfDead = false;
+        assertTrue(game.renders(game.other));
+    }
+
+    @Test
+    void flashImageFromAFolderIsRegisteredOnDeathAndFadesOutForGood() throws IOException {
+        flashRandomImageOnDeath = true;
+        for (String path : List.of("", dir.toString(), dir.resolve("missing.png").toString())) {
+            flashImageDirOrFilePath = path;
+            game.die();
+        }
+        assertTrue(game.client.method_1531().textures.isEmpty());
+        ImageIO.write(new BufferedImage(4, 2, BufferedImage.TYPE_INT_ARGB), "png", dir.resolve("face.png").toFile());
+        flashImageDirOrFilePath = dir.toString();
+        game.die();
+        String texture = "texture " + FlashImageHandler.TEXTURE_ID + " 400x240 ";
+        assertTrue(game.frame(0, 0).drawn.contains(texture + "FFFFFFFF"));
+        for (int frame = 0; frame < 150; frame++) {
+            game.tick();
+            game.frame(0, 0);
+        }
+        assertTrue(game.frame(0, 0).drawn.contains(texture + "00FFFFFF"));
+        flashRandomImageOnDeath = false;
     }
 }
