@@ -183,7 +183,7 @@ public abstract class DeathScreenMixin extends class_437 {
             context.method_25291(class_10799.field_56883,
                          FlashImageHandler.TEXTURE_ID, 0, 0, 0, 0,
                          this.field_22789, this.field_22790, this.field_22789, this.field_22790,
-                         class_9848.method_61330((int) (playerdeathsound$flashImageAlpha * 255), 0xFFFFFF));
+                         class_9848.method_61330((int) (Math.max(0, playerdeathsound$flashImageAlpha) * 255), 0xFFFFFF));
         }
 
         // Cancelling here skips the vanilla render, so everything the death screen shows must be
