@@ -25,8 +25,9 @@ public final class FlashImageHandler {
     public static void reloadResources() {
         String setting = PDSConfig.flashImageDirOrFilePath;
         try {
+            Path path = Path.of(setting);
             List<Path> images = List.of();
-            if (!setting.isEmpty()) try (Stream<Path> files = Files.isDirectory(Path.of(setting)) ? Files.list(Path.of(setting)) : Stream.of(Path.of(setting))) {
+            if (!setting.isEmpty()) try (Stream<Path> files = Files.isDirectory(path) ? Files.list(path) : Stream.of(path)) {
                 images = files.filter(file -> Files.isRegularFile(file) && file.toString().endsWith(".png")).toList();
             }
             if (images.isEmpty()) {
