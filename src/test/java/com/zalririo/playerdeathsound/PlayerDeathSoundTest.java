@@ -79,6 +79,8 @@ class PlayerDeathSoundTest {
         assertThrows(CompletionException.class, () -> load("playerdeathsound"));
         customDeathSoundPath = dir.resolve("missing.ogg").toString();
         assertEquals(packaged, load("playerdeathsound"));
+        customDeathSoundPath = "\0";
+        assertEquals(packaged, load("playerdeathsound"));
         customDeathSoundPath = "";
     }
 

@@ -3,12 +3,11 @@ package com.zalririo.playerdeathsound.mixin;
 import com.zalririo.playerdeathsound.PlayerDeathSound;
 import com.zalririo.playerdeathsound.config.PDSConfig;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionException;
@@ -59,9 +58,9 @@ public class SoundLoaderMixin {
         boolean matchesPath = id.method_12832().equals( "sounds/custom_death.ogg" ) ||
                               id.method_12832().equals( "sounds/custom_kill.ogg" );
 
-        boolean fileExists = Files.exists( Paths.get( id.method_12832().equals( "sounds/custom_death.ogg" ) ?
+        boolean fileExists = new File( id.method_12832().equals( "sounds/custom_death.ogg" ) ?
                                                           PDSConfig.customDeathSoundPath :
-                                                          PDSConfig.customKillSoundPath ) );
+                                                          PDSConfig.customKillSoundPath ).exists();
 
         return matchesNamespace && configPathExists && matchesPath && fileExists;
     }
