@@ -27,7 +27,6 @@ public abstract class MidnightConfig {
         String name() default "";
     }
 
-    /** Reads saved values into the fields, then saves them all (a missing file gets the defaults). */
     public static void init(String modid, Class<? extends MidnightConfig> config) {
         Path path = Path.of("config", modid + ".json");
         try {

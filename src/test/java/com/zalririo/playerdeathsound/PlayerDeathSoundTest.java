@@ -97,6 +97,8 @@ class PlayerDeathSoundTest {
         String drawn = game.frame(200, 88).drawn.toString();
         assertTrue(drawn.contains("text 'Impossible!' at 200,60 x2 FFFF5454, text 'Steve was slain by Alex' at 200,85 x1 FFFFFFFF, tooltip 'Alex'"));
         assertFalse(drawn.contains("Score") || drawn.contains("You Died!"));
+        titleColor = "80ff5454";
+        assertEquals(drawn, game.frame(200, 88).drawn.toString());
         customTitle = "";
         titleColor = "red";
         showDeathMessage = false;

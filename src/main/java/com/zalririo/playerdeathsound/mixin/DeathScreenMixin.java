@@ -135,9 +135,9 @@ public abstract class DeathScreenMixin extends class_437 {
             context.method_51448().scale(2.0f, 2.0f);
             int color = 0xFFFFFFFF;
             if (!PDSConfig.titleColor.isEmpty() && playerdeathsound$isHex(PDSConfig.titleColor)) {
-                // "#FF5454" becomes "0xFF5454" so Integer.decode can parse it. The colour is
+                // The "#" is dropped and the rest read as hex. The colour is
                 // rebuilt from r, g and b so alpha is forced opaque.
-                int hexColor = Integer.decode(PDSConfig.titleColor.replace("#", "0x"));
+                int hexColor = Integer.parseUnsignedInt(PDSConfig.titleColor.replace("#", ""), 16);
                 int r = class_9848.method_61327(hexColor);
                 int g = class_9848.method_61329(hexColor);
                 int b = class_9848.method_61331(hexColor);
