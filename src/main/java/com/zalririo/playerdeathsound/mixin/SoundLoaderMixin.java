@@ -52,7 +52,7 @@ public class SoundLoaderMixin {
     @Unique
     private static boolean playerdeathsound$shouldReplaceWithCustomSound(@NotNull class_2960 id) {
         boolean matchesNamespace = id.method_12836().equals( PlayerDeathSound.MOD_ID );
-        boolean configPathExists = id.method_12832().equals( "sounds/custom_death.ogg" ) ?
+        boolean configPathSet = id.method_12832().equals( "sounds/custom_death.ogg" ) ?
             !PDSConfig.customDeathSoundPath.isEmpty() :
             !PDSConfig.customKillSoundPath.isEmpty();
         boolean matchesPath = id.method_12832().equals( "sounds/custom_death.ogg" ) ||
@@ -62,7 +62,7 @@ public class SoundLoaderMixin {
                                                           PDSConfig.customDeathSoundPath :
                                                           PDSConfig.customKillSoundPath ).exists();
 
-        return matchesNamespace && configPathExists && matchesPath && fileExists;
+        return matchesNamespace && configPathSet && matchesPath && fileExists;
     }
 
     @Inject(
