@@ -8,7 +8,6 @@ import com.zalririo.playerdeathsound.file.FlashImageHandler;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.minecraft.class_10799;
@@ -48,7 +47,7 @@ public abstract class DeathScreenMixin extends class_437 {
     private int field_2451;
 
     @Shadow
-    protected abstract @Nullable class_2583 method_2164(int i);
+    protected abstract @Nullable class_2583 method_2164(int mouseX);
 
     protected DeathScreenMixin(class_2561 component) {
         super(component);
@@ -116,8 +115,7 @@ public abstract class DeathScreenMixin extends class_437 {
     @Unique
     private boolean playerdeathsound$isHex(String value) {
         // A leading "#" is optional, so both "FF5454" and "#FF5454" pass.
-        Matcher matcher = Pattern.compile("#?[0-9a-fA-F]+").matcher(value);
-        return matcher.matches();
+        return Pattern.compile("#?[0-9a-fA-F]+").matcher(value).matches();
     }
 
     @Inject(
